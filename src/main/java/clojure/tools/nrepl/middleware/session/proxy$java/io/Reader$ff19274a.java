@@ -48,7 +48,7 @@ public class Reader$ff19274a extends Reader implements IProxy {
             // arguments, counting this.
             IFn f = (IFn) RT.get(__clojureFnMap, "read");
             if (f != null)return ((Number) f.invoke(this, cbuf, off, len)).intValue();
-            else return super.read(cbuf, off, len);
+            else throw new UnsupportedOperationException("read");
         } catch (Throwable ex) {
             // IOException leaves unwrapped although the signature declares none.
             throw rethrow(ex);
@@ -95,7 +95,7 @@ public class Reader$ff19274a extends Reader implements IProxy {
         try {
             IFn f = (IFn) RT.get(__clojureFnMap, "close");
             if (f != null)f.invoke(this);
-            else super.close();
+            else throw new UnsupportedOperationException("close");
         } catch (Throwable ex) {
             throw rethrow(ex);
         }

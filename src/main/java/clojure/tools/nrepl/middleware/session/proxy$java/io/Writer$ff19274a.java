@@ -94,7 +94,7 @@ public class Writer$ff19274a extends Writer implements IProxy {
         try {
             IFn f = (IFn) RT.get(__clojureFnMap, "close");
             if (f != null)f.invoke(this);
-            else super.close();
+            else throw new UnsupportedOperationException("close");
         } catch (Throwable ex) {
             throw rethrow(ex);
         }
@@ -126,7 +126,7 @@ public class Writer$ff19274a extends Writer implements IProxy {
         try {
             IFn f = (IFn) RT.get(__clojureFnMap, "flush");
             if (f != null)f.invoke(this);
-            else super.flush();
+            else throw new UnsupportedOperationException("flush");
         } catch (Throwable ex) {
             throw rethrow(ex);
         }
@@ -167,7 +167,7 @@ public class Writer$ff19274a extends Writer implements IProxy {
         try {
             IFn f = (IFn) RT.get(__clojureFnMap, "write");
             if (f != null)f.invoke(this, cbuf, off, len);
-            else super.write(cbuf, off, len);
+            else throw new UnsupportedOperationException("write");
         } catch (Throwable ex) {
             throw rethrow(ex);
         }
