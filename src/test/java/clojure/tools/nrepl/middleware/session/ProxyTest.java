@@ -25,32 +25,27 @@ public class ProxyTest {
         return (IPersistentMap) Clojure.var("clojure.core", "hash-map").applyTo(ArraySeq.create(keysAndFns));
     }
 
-    /** Records what each call is given after this (or this alone), char[] as a String. */
+    /** Records what each call is given after this (or this alone), char[] as a String; returns nil. */
     private static class Call extends AFn {
         final List<Object> args = new ArrayList<>();
-        final Object result;
-
-        Call(Object result) {
-            this.result = result;
-        }
 
         @Override
         public Object invoke(Object self) {
             args.add(self);
-            return result;
+            return null;
         }
 
         @Override
         public Object invoke(Object self, Object x) {
             args.add(x instanceof char[] ? new String((char[]) x) : x);
-            return result;
+            return null;
         }
     }
 
     @Test
     public void readerReadsThroughItsFunctions() throws Exception {
         StringReader source = new StringReader("one\ntwo\n");
-        Call close = new Call(null);
+        Call close = new Call();
         Reader$ff19274a reader = new Reader$ff19274a();
         INIT_PROXY.invoke(reader, fns("read", new AFn() {
             @Override
@@ -82,8 +77,8 @@ public class ProxyTest {
     @Test
     public void writerWritesThroughItsFunctions() throws Exception {
         Writer$ff19274a writer = new Writer$ff19274a();
-        Call write = new Call(null);
-        Call flush = new Call(null);
+        Call write = new Call();
+        Call flush = new Call();
         INIT_PROXY.invoke(writer, fns("write", write, "flush", flush));
         writer.write("ab");
         writer.write('c');
@@ -104,9 +99,9 @@ public class ProxyTest {
     @Test
     public void updateProxyReplacesOneFunctionAndKeepsTheRest() throws Exception {
         Writer$ff19274a writer = new Writer$ff19274a();
-        Call first = new Call(null);
-        Call second = new Call(null);
-        Call flush = new Call(null);
+        Call first = new Call();
+        Call second = new Call();
+        Call flush = new Call();
         INIT_PROXY.invoke(writer, fns("write", first, "flush", flush));
         Clojure.var("clojure.core", "update-proxy").invoke(writer, fns("write", second));
         writer.write("x");
