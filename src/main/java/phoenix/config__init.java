@@ -165,16 +165,12 @@ public class config__init {
         const__9 = RT.keyword(null, "arglists");
         /* ([config-resource]) */
         const__10 = PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "config-resource"))));
-        // This map repeats the values of const__4 through const__10 inline, so change both
-        // together to keep line and arglists in step.
-        const__11 = (AFn) RT.map(RT.keyword(null, "file"), "phoenix/config.clj", RT.keyword(null, "column"), 1,
-                RT.keyword(null, "line"), 13, RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "config-resource")))));
+        const__11 = (AFn) RT.map(const__4, "phoenix/config.clj", const__5, const__6, const__7, const__8,
+                const__9, const__10);
         const__12 = RT.var("phoenix.config", "phoenix-readers");
         const__13 = 18;
         // No :arglists, since phoenix-readers holds a map, not a function.
-        const__14 = (AFn) RT.map(RT.keyword(null, "file"), "phoenix/config.clj", RT.keyword(null, "column"), 1,
-                RT.keyword(null, "line"), 18);
+        const__14 = (AFn) RT.map(const__4, "phoenix/config.clj", const__5, const__6, const__7, const__13);
         const__15 = Symbol.intern("phoenix", "file");
         const__16 = RT.var("clojure.core", "comp");
         const__17 = RT.var("clojure.java.io", "file");
@@ -185,75 +181,61 @@ public class config__init {
         const__22 = 24;
         /* ([s]) */
         const__23 = PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "s"))));
-        const__24 = (AFn) RT.map(RT.keyword(null, "file"), "phoenix/config.clj", RT.keyword(null, "column"), 1,
-                RT.keyword(null, "line"), 24, RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "s")))));
+        const__24 = (AFn) RT.map(const__4, "phoenix/config.clj", const__5, const__6, const__7, const__22,
+                const__9, const__23);
         const__25 = RT.var("phoenix.config", "try-slurp");
         const__26 = 29;
         /* ([slurpable]) */
         const__27 = PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "slurpable"))));
-        const__28 = (AFn) RT.map(RT.keyword(null, "file"), "phoenix/config.clj", RT.keyword(null, "column"), 1,
-                RT.keyword(null, "line"), 29, RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "slurpable")))));
+        const__28 = (AFn) RT.map(const__4, "phoenix/config.clj", const__5, const__6, const__7, const__26,
+                const__9, const__27);
         const__29 = RT.var("phoenix.config", "->seq");
         const__30 = 35;
         /* ([el-or-coll]) */
         const__31 = PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "el-or-coll"))));
-        const__32 = (AFn) RT.map(RT.keyword(null, "file"), "phoenix/config.clj", RT.keyword(null, "column"), 1,
-                RT.keyword(null, "line"), 35, RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "el-or-coll")))));
+        const__32 = (AFn) RT.map(const__4, "phoenix/config.clj", const__5, const__6, const__7, const__30,
+                const__9, const__31);
         const__33 = RT.var("phoenix.config", "load-config");
         const__34 = 40;
         /* ([config-resource location]) */
         const__35 = PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "config-resource"),
                 Symbol.intern(null, "location"))));
-        const__36 = (AFn) RT.map(RT.keyword(null, "file"), "phoenix/config.clj", RT.keyword(null, "column"), 1,
-                RT.keyword(null, "line"), 40, RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "config-resource"),
-                        Symbol.intern(null, "location")))));
+        const__36 = (AFn) RT.map(const__4, "phoenix/config.clj", const__5, const__6, const__7, const__34,
+                const__9, const__35);
         const__37 = RT.var("phoenix.config", "read-env-var");
         const__38 = 64;
         /* ([{:keys [type var-name default]}]) */
         const__39 = PersistentList.create(Arrays.asList(RT.vector(RT.map(RT.keyword(null, "keys"),
                 RT.vector(Symbol.intern(null, "type"), Symbol.intern(null, "var-name"),
                         Symbol.intern(null, "default"))))));
-        const__40 = (AFn) RT.map(RT.keyword(null, "file"), "phoenix/config.clj", RT.keyword(null, "column"), 1,
-                RT.keyword(null, "line"), 64, RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList(RT.vector(RT.map(RT.keyword(null, "keys"),
-                        RT.vector(Symbol.intern(null, "type"), Symbol.intern(null, "var-name"),
-                                Symbol.intern(null, "default")))))));
+        const__40 = (AFn) RT.map(const__4, "phoenix/config.clj", const__5, const__6, const__7, const__38,
+                const__9, const__39);
         const__41 = RT.var("phoenix.config", "normalise-deps");
         const__42 = 79;
         /* ([config]) */
         const__43 = PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "config"))));
-        const__44 = (AFn) RT.map(RT.keyword(null, "file"), "phoenix/config.clj", RT.keyword(null, "column"), 1,
-                RT.keyword(null, "line"), 79, RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "config")))));
+        const__44 = (AFn) RT.map(const__4, "phoenix/config.clj", const__5, const__6, const__7, const__42,
+                const__9, const__43);
         const__45 = RT.var("phoenix.config", "calculate-deps");
         const__46 = 105;
         /* ([config]) */
         const__47 = PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "config"))));
-        const__48 = (AFn) RT.map(RT.keyword(null, "file"), "phoenix/config.clj", RT.keyword(null, "column"), 1,
-                RT.keyword(null, "line"), 105, RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "config")))));
+        const__48 = (AFn) RT.map(const__4, "phoenix/config.clj", const__5, const__6, const__7, const__46,
+                const__9, const__47);
         const__49 = RT.var("phoenix.config", "with-static-config");
         const__50 = 120;
         /* ([config sorted-deps]) */
         const__51 = PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "config"),
                 Symbol.intern(null, "sorted-deps"))));
-        const__52 = (AFn) RT.map(RT.keyword(null, "file"), "phoenix/config.clj", RT.keyword(null, "column"), 1,
-                RT.keyword(null, "line"), 120, RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "config"),
-                        Symbol.intern(null, "sorted-deps")))));
+        const__52 = (AFn) RT.map(const__4, "phoenix/config.clj", const__5, const__6, const__7, const__50,
+                const__9, const__51);
         const__53 = RT.var("phoenix.config", "read-config");
         const__54 = 139;
         /* ([config-resource {:keys [location]}]) */
         const__55 = PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "config-resource"),
                 RT.map(RT.keyword(null, "keys"), RT.vector(Symbol.intern(null, "location"))))));
-        const__56 = (AFn) RT.map(RT.keyword(null, "file"), "phoenix/config.clj", RT.keyword(null, "column"), 1,
-                RT.keyword(null, "line"), 139, RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "config-resource"),
-                        RT.map(RT.keyword(null, "keys"), RT.vector(Symbol.intern(null, "location")))))));
+        const__56 = (AFn) RT.map(const__4, "phoenix/config.clj", const__5, const__6, const__7, const__54,
+                const__9, const__55);
     }
 
     /**
