@@ -17,9 +17,9 @@ public final class config$read_config extends AFunction {
     public static final Var const__3 = RT.var("phoenix.config", "calculate-deps");
     public static final Var const__4 = RT.var("phoenix.config", "with-static-config");
 
-    public Object invoke(Object config_resource, Object p__) {
+    public Object invoke(Object config_resource, Object opts) {
         Object config = ((IFn) const__2.getRawRoot()).invoke(
-                ((IFn) const__1.getRawRoot()).invoke(config_resource, RT.get(p__, const__0)));
+                ((IFn) const__1.getRawRoot()).invoke(config_resource, RT.get(opts, const__0)));
         return ((IFn) const__4.getRawRoot()).invoke(config, ((IFn) const__3.getRawRoot()).invoke(config));
     }
 }

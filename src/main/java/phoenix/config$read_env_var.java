@@ -21,11 +21,11 @@ public final class config$read_env_var extends AFunction {
     public static final Keyword const__8 = RT.keyword(null, "edn");
     public static final Var const__9 = RT.var("clojure.edn", "read-string");
 
-    public Object invoke(Object p__) {
-        Object type = RT.get(p__, const__0);
-        String v = System.getenv((String) RT.get(p__, const__1));
+    public Object invoke(Object env_var) {
+        Object type = RT.get(env_var, const__0);
+        String v = System.getenv((String) RT.get(env_var, const__1));
         if (v == null) {
-            return RT.get(p__, const__2);
+            return RT.get(env_var, const__2);
         } else if (type == null || type == const__3) {
             return v;
         } else if (type == const__4) {
